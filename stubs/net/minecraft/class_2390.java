@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's dust particle (class_2390): a colour and a scale.
+package net.minecraft;
+
+public class class_2390 {
+    private final float red, green, blue, scale;
+
+    public class_2390(float red, float green, float blue, float scale) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.scale = scale;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("dust %.2f %.2f %.2f", red, green, blue);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's literal text (class_2585), with its colour.
+package net.minecraft;
+
+public class class_2585 {
+    private final String text;
+    private class_124 color;
+
+    public class_2585(String text) {
+        this.text = text;
+    }
+
+    public class_2585 method_27692(class_124 color) {
+        this.color = color;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}
