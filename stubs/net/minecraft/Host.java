@@ -1,7 +1,7 @@
 // Stand-in for the host: the Minecraft client with the Fabric loader, doing their part and no more.
 // It builds a small world, loads the mod as the loader does, then reads standard input line by
 // line: "/..." runs a chat command, "look X Y Z" points the crosshair at the block there (or at
-// nothing where there is none).
+// nothing where there is none), "wait N" runs N client ticks.
 package net.minecraft;
 
 import com.google.gson.JsonObject;
@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.command.v1.ClientCommandManager;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
 public class Host {
     public static void main(String[] args) throws Exception {
@@ -47,6 +48,8 @@ public class Host {
                 client.field_1765 = client.field_1687.method_8320(pos) == null ? new class_239(class_239.class_240.field_1333)
                         : new class_3965(new class_243(pos.method_10263() + .5, pos.method_10264() + 1, pos.method_10260() + .5), class_2350.field_11036, pos, false);
             }
+            else if (words[0].equals("wait"))
+                for (int i = Integer.parseInt(words[1]); i > 0; i--) ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
             else if (!words[0].isEmpty()) System.out.println("Unknown input: " + line);
         } catch (Exception e) {
             System.out.println(e.getMessage());

@@ -4,6 +4,7 @@ import com.ralroren.autotune.command.AutoTuneCommand;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.command.v1.ClientCommandManager;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -18,5 +19,6 @@ public class AutoTune implements ModInitializer {
 		// Registers the client commands once at mod start; the Worker stays inert until the init
 		// command succeeds.
 		AutoTuneCommand.register(ClientCommandManager.DISPATCHER);
+		ClientTickEvents.END_CLIENT_TICK.register(client -> Worker.tick());
 	}
 }
