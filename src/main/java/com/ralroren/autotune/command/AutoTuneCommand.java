@@ -58,8 +58,8 @@ public class AutoTuneCommand {
         final FabricClientCommandSource source = context.getSource();
         final String name = StringArgumentType.getString(context, "url");
         URL url;
-        // The argument becomes the file name inside a fixed base URL.
-        try { url = new URL("https://gxlg.github.io/autotune/" + name + ".txt"); }
+        // The argument becomes the file name inside the base URL, which the autotune.url property sets.
+        try { url = new URL(System.getProperty("autotune.url", "https://gxlg.github.io/autotune/") + name + ".txt"); }
         catch (MalformedURLException e) { source.sendFeedback(new class_2585("InternalError: MalformedURLException").method_27692(class_124.field_1061)); return 1; }
         try {
             // The download runs on the command's own thread, so the client waits until it
