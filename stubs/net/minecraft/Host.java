@@ -1,7 +1,7 @@
 // Stand-in for the host: the Minecraft client with the Fabric loader, doing their part and no more.
 // It builds a small world, loads the mod as the loader does, then reads standard input line by
 // line: "/..." runs a chat command, "look X Y Z" points the crosshair at the block there (or at
-// nothing where there is none), "wait N" runs N client ticks.
+// nothing where there is none), "wait N" runs N client ticks, "join" joins a new world like the first.
 package net.minecraft;
 
 import com.google.gson.JsonObject;
@@ -21,8 +21,17 @@ public class Host {
         for (String line; (line = in.readLine()) != null; ) handle(line);
     }
 
-    /** Note blocks at pitch 0 from 0 64 2 to 7 64 2, a block that is not one at 8 64 2, the player at 4.5 64 0.5. */
     public static void setUp() throws Exception {
+        join();
+
+        // As the loader: create the class that fabric.mod.json's main entrypoint names.
+        JsonObject mod = JsonParser.parseReader(new InputStreamReader(Host.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
+        String main = mod.getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString();
+        ((ModInitializer) Class.forName(main).getDeclaredConstructor().newInstance()).onInitialize();
+    }
+
+    /** Note blocks at pitch 0 from 0 64 2 to 7 64 2, a block that is not one at 8 64 2, the player at 4.5 64 0.5. */
+    static void join() {
         class_310 client = class_310.method_1551();
         client.field_1687 = new class_638();
         for (int x = 0; x < 8; x++) client.field_1687.blocks.put(new class_2338(x, 64, 2), new class_2680(class_2246.field_10179));
@@ -31,11 +40,6 @@ public class Host {
         client.field_1761 = new class_636();
         client.networkHandler = new class_634();
         client.field_1765 = new class_239(class_239.class_240.field_1333);
-
-        // As the loader: create the class that fabric.mod.json's main entrypoint names.
-        JsonObject mod = JsonParser.parseReader(new InputStreamReader(Host.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
-        String main = mod.getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString();
-        ((ModInitializer) Class.forName(main).getDeclaredConstructor().newInstance()).onInitialize();
     }
 
     public static void handle(String line) {
@@ -50,6 +54,7 @@ public class Host {
             }
             else if (words[0].equals("wait"))
                 for (int i = Integer.parseInt(words[1]); i > 0; i--) ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+            else if (words[0].equals("join")) join();
             else if (!words[0].isEmpty()) System.out.println("Unknown input: " + line);
         } catch (Exception e) {
             System.out.println(e.getMessage());

@@ -29,6 +29,9 @@ public class Worker {
     public static void tick() {
         // Nothing runs before init succeeds, not even the markers.
         if (!init) return;
+        // Joining another world or server, or a respawn, brings a new world or player: the work
+        // waits until init takes them.
+        if (class_310.method_1551().field_1687 != world || class_310.method_1551().field_1724 != player) { init = false; return; }
 
         // Only act on every fourth tick
         ticks = (ticks + 1) % 4;
@@ -47,6 +50,8 @@ public class Worker {
         if(pitching) {
             // Right-click each note block until it holds its assigned pitch
             for(String group : poss.keySet()) {
+                // A group that never received a tune has nothing to play.
+                if(!tune.containsKey(group)) continue;
                 int i = 0;
                 // The i-th distinct note is paired with the i-th selected block, in set iteration
                 // order. start ensured each group has at least as many blocks as distinct notes.
@@ -70,19 +75,20 @@ public class Worker {
         }
 
         else {
-            String last = "";
+            int length = 0;
             for(String group : poss.keySet()) {
-                // -1 marks a rest. All groups share one counter and advance one note per step
-                // together.
-                if(tune.get(group).get(counter) != -1) {
+                if(!tune.containsKey(group)) continue;
+                // -1 marks a rest, as does the end of a shorter tune. All groups share one counter
+                // and advance one note per step together.
+                if(counter < tune.get(group).size() && tune.get(group).get(counter) != -1) {
                     setRot(notes.get(group).get(tune.get(group).get(counter)), player, handler);
                     manager.method_2910(notes.get(group).get(tune.get(group).get(counter)), class_2350.field_11036);
                 }
-                last = group;
+                length = Math.max(length, tune.get(group).size());
             }
             counter++;
-            // The end is judged by the length of the group visited last.
-            if(counter >= tune.get(last).size()) {
+            // The end is judged by the longest tune.
+            if(counter >= length) {
                 source.sendFeedback(new class_2585("Finished").method_27692(class_124.field_1060));
                 working = false; return;
             }
@@ -127,8 +133,8 @@ public class Worker {
     private static class_634 handler;
 
     public static void init(FabricClientCommandSource newSource) {
-        // Initializes only once. source is stored only on success, so the other methods touch it
-        // only while init is true.
+        // Initializes once a world (see tick). source is stored only on success, so the other
+        // methods touch it only while init is true.
         if (init) return;
         class_310 client = class_310.method_1551();
         player = client.field_1724;
@@ -231,7 +237,8 @@ public class Worker {
     public static void clear() {
         if(!init) return;
         source.sendFeedback(new class_2585("Cleared"));
-        // Only positions are dropped; tunes, note maps and colors remain.
+        // Positions are dropped and play stops; tunes, note maps and colors remain.
         poss.clear();
+        working = false; pitching = false;
     }
 }

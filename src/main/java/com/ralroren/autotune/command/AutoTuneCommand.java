@@ -65,15 +65,16 @@ public class AutoTuneCommand {
             // The download runs on the command's own thread, so the client waits until it
             // finishes.
             URLConnection conn = url.openConnection();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            String inputLine; int number = 1;
-            // Each line of the file becomes its own group, numbered from 1
-            while ((inputLine = reader.readLine()) != null) {
-                Worker.tune(inputLine, "" + number);
-                number++;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                String inputLine; int number = 1;
+                // Each line of the file becomes its own group, numbered from 1
+                while ((inputLine = reader.readLine()) != null) {
+                    Worker.tune(inputLine, "" + number);
+                    number++;
+                }
+                // number - 1 equals the lines read; an empty file passes 0 and clears the palette.
+                Worker.colors(number - 1);
             }
-            // number - 1 equals the lines read; an empty file passes 0 and clears the palette.
-            Worker.colors(number - 1);
         }
         catch (IOException e) { source.sendFeedback(new class_2585("InternalError: IOException").method_27692(class_124.field_1061)); return 1; }
         return 0;
