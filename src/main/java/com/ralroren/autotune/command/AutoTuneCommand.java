@@ -42,7 +42,7 @@ public class AutoTuneCommand {
                     .then(argument("group", StringArgumentType.string())
                         .executes(AutoTuneCommand::runAdd)))
                 .then(literal("play")
-                    .executes(AutoTuneCommand::run))
+                    .executes(AutoTuneCommand::runPlay))
                 .then(literal("clear").executes(AutoTuneCommand::runClear))
                 .then(literal("init").executes(AutoTuneCommand::runInit))
                 .then(literal("from")
@@ -139,7 +139,7 @@ public class AutoTuneCommand {
         Worker.add(pos, group);
         return 0;
     }
-    private static int run(CommandContext<FabricClientCommandSource> context) {
+    private static int runPlay(CommandContext<FabricClientCommandSource> context) {
         Worker.start();
         return 0;
     }
