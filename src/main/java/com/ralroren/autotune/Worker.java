@@ -210,9 +210,9 @@ public class Worker {
         if(!init) return;
         // Max keeps the divisor at least 1 for 0 or 1 colors. The gradient runs from (0.2, 1, 1)
         // to (1, 0.2, 0.2); 3 colors give (0.2, 1, 1), (0.6, 0.6, 0.6), (1, 0.2, 0.2).
-        float dr = 0.8f / (float) Math.max(amount - 1, 1);
-        float dg = - 0.8f / (float) Math.max(amount - 1, 1);
-        float db = - 0.8f / (float) Math.max(amount - 1, 1);
+        float dr = 0.8f / Math.max(amount - 1, 1);
+        float dg = - 0.8f / Math.max(amount - 1, 1);
+        float db = - 0.8f / Math.max(amount - 1, 1);
         colors.clear();
         for(int i = 0; i < amount; i++)
             colors.put("" + (i + 1), new class_2390(.2f + dr * i, 1f + dg * i, 1f + db * i, .8f));
