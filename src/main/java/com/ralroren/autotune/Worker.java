@@ -102,11 +102,11 @@ public class Worker {
         double dX = pos.method_10263() - player.method_23317() + .5;
         double dY = pos.method_10264() - player.method_23318() - .5;
         double dZ = pos.method_10260() - player.method_23321() + .5;
-        double Xoff = Math.sqrt(dX * dX + dZ * dZ);
+        double horizontal = Math.sqrt(dX * dX + dZ * dZ);
 
         // Positive pitch looks down. A block straight along +Z gives yaw 0; one along +X gives yaw
         // -90.
-        float pitch = (float) Math.toDegrees(Math.atan2(-dY, Xoff));
+        float pitch = (float) Math.toDegrees(Math.atan2(-dY, horizontal));
         float yaw = (float) Math.toDegrees(Math.atan2(-dX, dZ));
 
         handler.method_2883(new class_2828.class_2831(yaw, pitch, player.method_24828()));
